@@ -1,0 +1,222 @@
+package app.expression;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.TypeReference;
+import com.qianfanyun.base.entity.BaseEntity;
+import com.qianfanyun.base.entity.init.OfflineH5Entity;
+import com.qianfanyun.base.entity.init.OfflineH5ListEntity;
+import com.qianfanyun.base.wedgit.expression.entity.EveryExpression;
+import com.qianfanyun.base.wedgit.expression.entity.ExpressionClassification;
+import com.qianfanyun.base.wedgit.expression.entity.SmailJson;
+import com.tencent.mmkv.MMKV;
+
+import app.base.common.AppConfig;
+import app.base.common.api.OfflineH5Api;
+import app.base.common.callback.DownloadCallback;
+import app.base.common.callback.ResultCallback;
+import app.base.common.util.ErrorReporter;
+import app.base.common.util.FileDownloader;
+import app.util.AppContext;
+import app.util.BackgroundExecutor;
+import app.util.Logger;
+import app.util.StringUtils;
+import app.core.util.file.AssetReader;
+import app.core.util.file.ZipUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Request;
+
+public class ExpressionManager {
+    public static final String logTag = "表情获取管理类ExpressionDataManager";
+    public static final String KEY_VERSION = "smail_versionKeyWord";
+    public static final String KEY_DATA = "smail_dataKeyWord";
+    public Context context;
+    public SmailJson smailJson;
+    public List<ExpressionClassification> classifications;
+    private static ExpressionManager instance;
+    public static final String smailDir = AppConfig.BASE_PATH + "smail/";
+
+    private ExpressionManager() {
+        context = AppContext.getContext();
+    }
+
+    public static ExpressionManager getInstance() {
+        if (instance == null) {
+            instance = new ExpressionManager();
+        }
+        return instance;
+
+    }
+
+    public void loadLocalSmails() {
+        try {
+            MMKV kv = MMKV.defaultMMKV();
+            String onstr = AssetReader.readAsset(context, "qfsmails/face.json");
+            Logger.d("loadAssetsRes" + onstr);
+            smailJson = JSON.parseObject(onstr, SmailJson.class);
+            String sever_version = smailJson.getVersion();
+            String local_version_str = kv.decodeString(KEY_VERSION, "");
+            if (StringUtils.isEmpty(local_version_str)) {
+                //首次加载准备后台更新和本地生成
+                classifications = buildLocalClassifications(smailJson);
+                kv.putString(KEY_VERSION, sever_version);
+                kv.putString(KEY_DATA, JSON.toJSONString(classifications));
+                //首次数据库为空，直接取assets中的数据，启动在线更新
+                checkOnlineUpdate(sever_version);
+            } else {
+                //非空取数据库中的值
+                String local_version = kv.decodeString(KEY_VERSION);
+                classifications = JSON.parseObject(kv.decodeString(KEY_DATA), new TypeReference<List<ExpressionClassification>>() {
+                });
+                //非首次启动更新
+                checkOnlineUpdate(local_version);
+            }
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            ErrorReporter.getInstance().report("表情数据获取异常trycatch包裹" + e.getMessage());
+        }
+    }
+
+    public List<ExpressionClassification> buildLocalClassifications(SmailJson smailList) {
+        List<ExpressionClassification> ecList = new ArrayList<>();
+        for (EveryExpression expression : smailList.getFace()) {
+            String path = expression.getPath();
+            int end = expression.getPath().indexOf("/");
+            String currentsmaiCur = path.substring(0, end);
+            Logger.e("curremtdir", currentsmaiCur);
+            boolean isExsit = false;
+            for (ExpressionClassification ec : ecList) {
+                if (ec.currentDir.equals(currentsmaiCur)) {
+                    isExsit = true;
+                    expression.setLocalSmilePath("qfsmails/" + expression.getPath());
+                    ec.allExpression.add(expression);
+                }
+            }
+            if (!isExsit) {
+                ExpressionClassification ec = new ExpressionClassification();
+                ec.currentDir = currentsmaiCur;
+                ec.allExpression.add(expression);
+                expression.setLocalSmilePath("qfsmails/" + expression.getPath());
+                ecList.add(ec);
+            }
+        }
+        Logger.d("size" + ecList.size());
+        return ecList;
+    }
+
+    public void checkOnlineUpdate(final String local_version) {
+        app.core.net.ApiClient.getInstance().create(OfflineH5Api.class).getOfflineH5List().h(new ResultCallback<BaseEntity<OfflineH5ListEntity>>() {
+
+            @Override
+            public void onSuc(BaseEntity<OfflineH5ListEntity> baseEntity) {
+                if (baseEntity != null) {
+                    OfflineH5ListEntity appConfigEntity = baseEntity.getData();
+                    if (appConfigEntity != null) {
+                        if (appConfigEntity.getList().size() > 0) {
+                            for (OfflineH5Entity offlineH5Entity : appConfigEntity.getList()) {
+                                if ("smiles".equals(offlineH5Entity.getName())) {
+                                    String offline_ver = offlineH5Entity.getVer();
+                                    if (StringUtils.isEmpty(offline_ver)) {
+                                        offline_ver = "0";
+                                    }
+                                    if (Long.parseLong(local_version) < Long.parseLong(offline_ver)) {
+                                        {
+                                            String zipPath = smailDir + offlineH5Entity.getName() + ".zip";
+                                            FileDownloader.download(AppContext.getContext(), false, offlineH5Entity.getUrl(), 0, zipPath, new DownloadCallback<String>() {
+                                                @Override
+                                                public void onFailure(Request request, Exception e, int i) {
+                                                    Logger.info(logTag, "表情离线包加载失败");
+                                                }
+
+                                                @Override
+                                                public void onSuccess(String s) {
+                                                    Logger.info(logTag, "离线包加载成功 开始解压到本地");
+
+                                                    BackgroundExecutor.INSTANCE.submit(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            String HtmlDir = ExpressionManager.smailDir;
+                                                            try {
+                                                                ZipUtils.unzip(zipPath, HtmlDir);
+                                                                Logger.info(logTag, "离线包解压成功");
+                                                                String onstr = FileDownloader.readFile(AppConfig.BASE_PATH + "smail/face.json");
+                                                                smailJson = JSON.parseObject(onstr, SmailJson.class);
+                                                                classifications = groupExpressions(smailJson);
+                                                                MMKV kv = MMKV.defaultMMKV();
+                                                                kv.putString(KEY_VERSION, smailJson.getVersion());
+                                                                kv.putString(KEY_DATA, JSON.toJSONString(classifications));
+                                                            } catch (Exception e) {
+                                                                Logger.info(logTag, "离线包解压失败");
+                                                                e.printStackTrace();
+                                                            }
+
+                                                        }
+                                                    });
+
+                                                }
+                                            });
+                                        }
+                                    } else {
+                                        Logger.info(logTag, "当前版本不低于网络版本");
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onOtherRet(BaseEntity<OfflineH5ListEntity> baseEntity, int errCode) {
+
+            }
+
+            @Override
+            public void onFail(v.d<BaseEntity<OfflineH5ListEntity>> call, Throwable t, int errCode) {
+
+            }
+
+            @Override
+            public void onAfter() {
+
+            }
+        });
+    }
+
+    private List<ExpressionClassification> groupExpressions(SmailJson smailList) {
+        List<ExpressionClassification> ecList = new ArrayList<>();
+        for (EveryExpression expression : smailList.getFace()) {
+            String path = expression.getPath();
+            int end = expression.getPath().indexOf("/");
+            String currentsmaiCur = path.substring(0, end);
+            Logger.e("curremtdir", currentsmaiCur);
+            boolean isExsit = false;
+            for (ExpressionClassification ec : ecList) {
+                if (ec.currentDir.equals(currentsmaiCur)) {
+                    isExsit = true;
+                    expression.setLocalSmilePath(smailDir + expression.getPath());
+                    ec.allExpression.add(expression);
+                }
+            }
+            if (!isExsit) {
+                ExpressionClassification ec = new ExpressionClassification();
+                ec.currentDir = currentsmaiCur;
+                expression.setLocalSmilePath(smailDir + expression.getPath());
+                ec.allExpression.add(expression);
+                ecList.add(ec);
+            }
+        }
+        Logger.d("size" + ecList.size());
+        return ecList;
+    }
+
+
+    public void saveClassifications() {
+        MMKV kv = MMKV.defaultMMKV();
+        kv.putString(KEY_DATA, JSON.toJSONString(classifications));
+    }
+}
