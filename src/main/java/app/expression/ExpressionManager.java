@@ -109,7 +109,7 @@ public class ExpressionManager {
     }
 
     public void checkOnlineUpdate(final String local_version) {
-        app.core.net.ApiClient.getInstance().create(OfflineH5Api.class).getOfflineH5List().h(new ResultCallback<BaseEntity<OfflineH5ListEntity>>() {
+        app.core.net.ApiClient.getInstance().create(OfflineH5Api.class).getOfflineH5List().enqueue(new ResultCallback<BaseEntity<OfflineH5ListEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<OfflineH5ListEntity> baseEntity) {
@@ -176,7 +176,7 @@ public class ExpressionManager {
             }
 
             @Override
-            public void onFail(v.d<BaseEntity<OfflineH5ListEntity>> call, Throwable t, int errCode) {
+            public void onFail(retrofit2.Call<BaseEntity<OfflineH5ListEntity>> call, Throwable t, int errCode) {
 
             }
 

@@ -1,0 +1,3 @@
+package app.plugin.base.sdk.video
+
+typealias DPEventListener = app.core.listener.DPEventListener

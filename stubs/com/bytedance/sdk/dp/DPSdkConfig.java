@@ -1,0 +1,35 @@
+/* Stand-in for the DP content SDK (com.bytedance.sdk.dp), which cannot be had here: called members only. */
+package com.bytedance.sdk.dp;
+
+public final class DPSdkConfig {
+    InitListener initListener;
+    boolean debug;
+    boolean needInitAppLog;
+
+    public interface InitListener {
+        void onInitComplete(boolean success, String message);
+    }
+
+    public static final class Builder {
+        private final DPSdkConfig config = new DPSdkConfig();
+
+        public Builder debug(boolean debug) {
+            config.debug = debug;
+            return this;
+        }
+
+        public Builder needInitAppLog(boolean needInitAppLog) {
+            config.needInitAppLog = needInitAppLog;
+            return this;
+        }
+
+        public Builder initListener(InitListener listener) {
+            config.initListener = listener;
+            return this;
+        }
+
+        public DPSdkConfig build() {
+            return config;
+        }
+    }
+}
