@@ -1,6 +1,5 @@
 package app.expression
 
-import android.os.Looper
 import app.base.common.callback.ResultCallback
 import com.alibaba.fastjson.JSON
 import com.qianfanyun.base.entity.BaseEntity

@@ -2,7 +2,6 @@ package video.sdk
 
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.core.listener.DPEventListener
