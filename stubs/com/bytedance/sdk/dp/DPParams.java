@@ -15,8 +15,9 @@ public abstract class DPParams<P extends DPParams<P>> {
         return (P) this;
     }
 
+    @SuppressWarnings("unchecked")
     public P listener(DPBaseListener listener) {
         this.listener = listener;
-        return set("listener", listener);
+        return (P) this;
     }
 }
