@@ -269,8 +269,8 @@ object PellaNoManager {
      * 清理所有的Widget
      */
     fun clear() {
-        // Drops references only. Cached widgets are not destroyed here, unlike destroyWidget, and
-        // later getters create new ones.
+        // Cached widgets are destroyed, as in destroyWidget, and later getters create new ones.
+        widgetCache.values.forEach { it.destroy() }
         widgetCache.clear()
     }
 

@@ -14,6 +14,7 @@ object WidgetCache {
     private val widgets = HashMap<String, IDPWidget?>()
 
     fun clear() {
+        widgets.values.forEach { it?.destroy() }
         widgets.clear()
     }
 
@@ -40,13 +41,10 @@ object WidgetCache {
     }
 
     /**
-     * The entry stays in the map after destroy, so a later get with this key returns the destroyed
-     * widget. clear() drops entries without destroying them.
+     * The entry leaves the map with destroy, so a later get with this key creates a new widget.
      */
     fun destroyWidget(key: String) {
-        if (widgets.containsKey(key)) {
-            widgets[key]?.destroy()
-        }
+        widgets.remove(key)?.destroy()
     }
 
     class NativeDataListener : IDPNativeData.DPNativeDataListener {

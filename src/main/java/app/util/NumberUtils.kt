@@ -14,7 +14,7 @@ object NumberUtils {
 
     /**
      * With maxCount 99, "150" gives "99+" and "-3" gives "0". Non-integer text is returned
-     * unchanged. "+", "-" or a value past Int range makes toInt throw, which gives "".
+     * unchanged, "+" and "-" too. A value past Int range makes toInt throw, which gives "".
      */
     fun formatCountCapped(s: String?, maxCount: Int): String {
         return try {

@@ -12,7 +12,7 @@ class RegexPatterns {
         /**
          * 验证是否包含中文
          */
-        fun containsChinese(s: String?): Boolean = Pattern.compile("[\u4E00-\u9FA5]").matcher(s).find()
+        fun containsChinese(s: String?): Boolean = if (s == null) false else Pattern.compile("[\u4E00-\u9FA5]").matcher(s).find()
 
         /**
          * 验证是否为邮箱
@@ -22,7 +22,7 @@ class RegexPatterns {
         /**
          * 验证是否为整数
          */
-        fun isInteger(s: String?): Boolean = if (s == null || s.trim().isEmpty()) false else Pattern.compile("^[-+]?[\\d]*$").matcher(s).matches()
+        fun isInteger(s: String?): Boolean = if (s == null || s.trim().isEmpty()) false else Pattern.compile("^[-+]?[\\d]+$").matcher(s).matches()
 
         /**
          * 验证是否为数字

@@ -95,13 +95,14 @@ class UtilsTest {
             listOf("ff0000", "fff", null, "#abc", "11223344").map { ColorUtils.normalizeHexColor(it) })
         assertEquals(Color.argb(127, 0x12, 0x34, 0x56), ColorUtils.withAlpha(0xff123456.toInt(), 0.5f))
 
-        assertEquals(listOf("99+", "0", "abc", "42", "", ""),
+        assertEquals(listOf("99+", "0", "abc", "42", "+", ""),
             listOf("150", "-3", "abc", "42", "+", null).map { NumberUtils.formatCount(it) })
         assertEquals(5.0, NumberUtils.clamp(9.0, 1.0, 5.0), 0.0)
         assertEquals(1.0, NumberUtils.clamp(-2.0, 1.0, 5.0), 0.0)
 
         assertTrue(RegexPatterns.containsChinese("abc中文"))
         assertFalse(RegexPatterns.containsChinese("abc"))
+        assertFalse(RegexPatterns.containsChinese(null))
         assertTrue(RegexPatterns.isEmail("a.b@mail.example.com"))
         assertFalse(RegexPatterns.isEmail("a@b"))
         assertTrue(RegexPatterns.isInteger("-12"))

@@ -94,15 +94,12 @@ class VideoSdkWrapperTest {
     }
 
     @Test
-    fun removedVideosStayDestroyedUntilRelease() {
+    fun aRemovedVideoComesBackAsANewWidget() {
         val list = video.getVideoListFragment("list")
         video.removeVideo("list")
         val afterRemove = video.getVideoListFragment("list")
         assertNotSame(list, afterRemove)
-        assertEquals(Fragment::class.java, afterRemove.javaClass)
-
-        video.release()
-        assertEquals(listOf("DP video list"), shown(video.getVideoListFragment("list")))
+        assertEquals(listOf("DP video list"), shown(afterRemove))
     }
 
     @Test
