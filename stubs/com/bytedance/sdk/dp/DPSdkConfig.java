@@ -3,8 +3,6 @@ package com.bytedance.sdk.dp;
 
 public final class DPSdkConfig {
     InitListener initListener;
-    boolean debug;
-    boolean needInitAppLog;
 
     public interface InitListener {
         void onInitComplete(boolean success, String message);
@@ -14,12 +12,10 @@ public final class DPSdkConfig {
         private final DPSdkConfig config = new DPSdkConfig();
 
         public Builder debug(boolean debug) {
-            config.debug = debug;
             return this;
         }
 
         public Builder needInitAppLog(boolean needInitAppLog) {
-            config.needInitAppLog = needInitAppLog;
             return this;
         }
 

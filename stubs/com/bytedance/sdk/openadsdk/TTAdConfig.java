@@ -3,8 +3,6 @@ package com.bytedance.sdk.openadsdk;
 
 public final class TTAdConfig {
     String appId;
-    String appName;
-    boolean debug;
 
     public static final class Builder {
         private final TTAdConfig config = new TTAdConfig();
@@ -15,12 +13,10 @@ public final class TTAdConfig {
         }
 
         public Builder appName(String appName) {
-            config.appName = appName;
             return this;
         }
 
         public Builder debug(boolean debug) {
-            config.debug = debug;
             return this;
         }
 

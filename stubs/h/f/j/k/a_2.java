@@ -1,17 +1,12 @@
 /* Stand-in for the novel SDK (com.bytedance.novel.pangolin), which cannot be had here: called members only. */
 package h.f.j.k;
 
-/** The novel SDK's config and its builder: each setter keeps its value, f() builds. */
+/** The novel SDK's config and its builder: name, channel, template and aid are kept, f() builds. */
 public final class a_2 {
     public String appName;
     public String channel;
     public int templateId;
-    public String g;
-    public boolean j;
-    public boolean k;
     public String aid;
-    public String p;
-    public int r;
 
     public static a_2 b() {
         return new a_2();
@@ -33,17 +28,14 @@ public final class a_2 {
     }
 
     public a_2 g(String g) {
-        this.g = g;
         return this;
     }
 
     public a_2 j(boolean j) {
-        this.j = j;
         return this;
     }
 
     public a_2 k(boolean k) {
-        this.k = k;
         return this;
     }
 
@@ -53,12 +45,10 @@ public final class a_2 {
     }
 
     public a_2 p(String p) {
-        this.p = p;
         return this;
     }
 
     public a_2 r(int r) {
-        this.r = r;
         return this;
     }
 
