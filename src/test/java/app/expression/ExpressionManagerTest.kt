@@ -59,13 +59,16 @@ class ExpressionManagerTest {
 
     @Test
     fun aNewerPackageIsDownloadedUnzippedGroupedAndSaved() {
+        Thread.sleep(1000) // lets the start's own update check fail before the server is up
         val server = ApiServer.start(8090, File("stubs/apiserver/smiles"))
         try {
             manager.checkOnlineUpdate("1")
-            waitFor("the new version") { kv.decodeString(ExpressionManager.KEY_VERSION) == "2" }
+            // the data is saved after the version
+            waitFor("the new data") { kv.decodeString(ExpressionManager.KEY_DATA)!!.contains("dog.png") }
         } finally {
             server.stop(0)
         }
+        assertEquals("2", kv.decodeString(ExpressionManager.KEY_VERSION))
         assertEquals(listOf("default" to 2, "animal" to 2), dirs())
         val dog = manager.classifications[1].allExpression[1].localSmilePath
         assertEquals(ExpressionManager.smailDir + "animal/dog.png", dog)
