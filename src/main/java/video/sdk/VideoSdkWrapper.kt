@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 
 import com.qianfanyun.base.pangolin.videoandarticle.VideoMethodType
 
-import app.pellano.AdSdkManager
-import app.pellano.PellaNoManager
-import app.pellano.WidgetCache
+import app.pangolin.AdSdkManager
+import app.pangolin.PangolinManager
+import app.pangolin.WidgetCache
 
 import app.plugin.base.sdk.video.DPEventListener
 import app.plugin.base.sdk.video.VideoService
@@ -21,9 +21,9 @@ import app.plugin.base.sdk.video.VideoService
 class VideoSdkWrapper : VideoService {
     override fun release() {
         try {
-            // Both clears share one try. If PellaNoManager.clear throws, WidgetCache.clear is
+            // Both clears share one try. If PangolinManager.clear throws, WidgetCache.clear is
             // skipped.
-            PellaNoManager.clear()
+            PangolinManager.clear()
             WidgetCache.clear()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -43,7 +43,7 @@ class VideoSdkWrapper : VideoService {
         listener: DPEventListener?
     ): Fragment {
         return try {
-            PellaNoManager.getDrawFragment(
+            PangolinManager.getDrawFragment(
                 key,
                 isHotsoon,
                 isFront, listener
@@ -58,7 +58,7 @@ class VideoSdkWrapper : VideoService {
 
     override fun getFeedFragment(key: String): Fragment {
         return try {
-            PellaNoManager.getUserProfileFragment(key)
+            PangolinManager.getUserProfileFragment(key)
         } catch (e: Exception) {
             e.printStackTrace()
             Fragment()
@@ -74,19 +74,19 @@ class VideoSdkWrapper : VideoService {
             // key selects the widget. boolean is read only by UserVisibleHint and HiddenChanged
             // and is ignored for every other type. Unlisted types fall to else and do nothing.
             when (videoMethodType) {
-                VideoMethodType.MethodType_Resume -> PellaNoManager.resumeWidget(key)
-                VideoMethodType.MethodType_Pause -> PellaNoManager.pauseWidget(key)
-                VideoMethodType.MethodType_UserVisibleHint -> PellaNoManager.setWidgetUserVisible(
+                VideoMethodType.MethodType_Resume -> PangolinManager.resumeWidget(key)
+                VideoMethodType.MethodType_Pause -> PangolinManager.pauseWidget(key)
+                VideoMethodType.MethodType_UserVisibleHint -> PangolinManager.setWidgetUserVisible(
                     key,
                     boolean
                 )
-                VideoMethodType.MethodType_HiddenChanged -> PellaNoManager.setWidgetHidden(
+                VideoMethodType.MethodType_HiddenChanged -> PangolinManager.setWidgetHidden(
                     key,
                     boolean
                 )
-                VideoMethodType.MethodType_ScrollToTop -> PellaNoManager.scrollWidgetToTop(key)
-                VideoMethodType.MethodType_Refresh -> PellaNoManager.refreshWidget(key)
-                VideoMethodType.MethodType_Destroy -> PellaNoManager.destroyWidget(key)
+                VideoMethodType.MethodType_ScrollToTop -> PangolinManager.scrollWidgetToTop(key)
+                VideoMethodType.MethodType_Refresh -> PangolinManager.refreshWidget(key)
+                VideoMethodType.MethodType_Destroy -> PangolinManager.destroyWidget(key)
                 else -> {}
             }
         } catch (e: Exception) {
@@ -102,7 +102,7 @@ class VideoSdkWrapper : VideoService {
         id: Int
     ) {
         try {
-            PellaNoManager.showSmallVideoCard(
+            PangolinManager.showSmallVideoCard(
                 activity,
                 viewGroup,
                 listener,
@@ -116,7 +116,7 @@ class VideoSdkWrapper : VideoService {
 
     override fun showSingleVideoCardInfo(viewGroup: ViewGroup?, listener: DPEventListener?) {
         try {
-            PellaNoManager.showSingleVideoCardInfo(viewGroup, listener)
+            PangolinManager.showSingleVideoCardInfo(viewGroup, listener)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -124,7 +124,7 @@ class VideoSdkWrapper : VideoService {
 
     override fun showSingleVideoCard(viewGroup: ViewGroup?, listener: DPEventListener?) {
         try {
-            PellaNoManager.showSingleVideoCard(viewGroup, listener)
+            PangolinManager.showSingleVideoCard(viewGroup, listener)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -132,7 +132,7 @@ class VideoSdkWrapper : VideoService {
 
     override fun getGridFragment(key: String, listener: DPEventListener?): Fragment {
         return try {
-            PellaNoManager.getGridFragment(key, listener)
+            PangolinManager.getGridFragment(key, listener)
         } catch (e: Exception) {
             e.printStackTrace()
             Fragment()
@@ -163,7 +163,7 @@ class VideoSdkWrapper : VideoService {
 
     override fun getVideoListFragment(key: String): Fragment {
         return try {
-            // This fragment comes from WidgetCache, not PellaNoManager, so it is cleared by
+            // This fragment comes from WidgetCache, not PangolinManager, so it is cleared by
             // WidgetCache.clear in release.
             WidgetCache.getVideoFragment(key)
         } catch (e: Exception) {
@@ -185,7 +185,7 @@ class VideoSdkWrapper : VideoService {
 
     override fun showVideoCardFeed(activity: Activity, vg: ViewGroup?, listener: DPEventListener?, needPreRefresh: Boolean) {
         try {
-            PellaNoManager.showVideoCardFeed(
+            PangolinManager.showVideoCardFeed(
                 activity,
                 vg,
                 listener,
@@ -204,7 +204,7 @@ class VideoSdkWrapper : VideoService {
         needPreRefresh: Boolean
     ) {
         try {
-            PellaNoManager.showVideoCardStream(
+            PangolinManager.showVideoCardStream(
                 activity,
                 vg,
                 listener,
@@ -216,7 +216,7 @@ class VideoSdkWrapper : VideoService {
         }
     }
 
-    override fun getVideoFragmentAlt(key: String): Fragment {
+    override fun getNewsFragment(key: String): Fragment {
         return try {
             // Like getVideoListFragment, this reads WidgetCache by key and falls back to an empty
             // Fragment on failure.

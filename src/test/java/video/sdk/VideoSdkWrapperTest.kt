@@ -75,7 +75,7 @@ class VideoSdkWrapperTest {
         val list = video.getVideoListFragment("list")
         assertSame(list, video.getVideoListFragment("list"))
         assertEquals(listOf("DP video list"), shown(list))
-        assertEquals(listOf("DP news feed"), shown(video.getVideoFragmentAlt("news")))
+        assertEquals(listOf("DP news feed"), shown(video.getNewsFragment("news")))
     }
 
     @Test

@@ -28,7 +28,7 @@ interface VideoService {
     fun getFeedFragment(key: String): Fragment
     fun getGridFragment(key: String, listener: DPEventListener?): Fragment
     fun getVideoListFragment(key: String): Fragment
-    fun getVideoFragmentAlt(key: String): Fragment
+    fun getNewsFragment(key: String): Fragment
     fun dispatchVideoMethod(videoMethodType: VideoMethodType, key: String, boolean: Boolean)
     fun removeVideo(key: String)
     fun showVideoCardFeed(activity: Activity, vg: ViewGroup?, listener: DPEventListener?, needPreRefresh: Boolean)

@@ -1,4 +1,4 @@
-package app.pellano
+package app.pangolin
 
 import android.app.Activity
 import android.view.View
@@ -28,7 +28,7 @@ import java.util.HashMap
  * caller's key. A key always returns whatever widget was stored first under it, whatever type the
  * second getter asks for. Its creation-time flags and listener also stay in effect.
  */
-object PellaNoManager {
+object PangolinManager {
     private var widgetCache: HashMap<String, IDPWidget> = hashMapOf()
 
     /**
@@ -135,7 +135,7 @@ object PellaNoManager {
         }
 
         val widget =
-            PellaNoFactoryHolder.factory().createDraw(param)
+            PangolinFactoryHolder.factory().createDraw(param)
         // Cached only after createDraw returns. If creation throws, the key stays free and the
         // next call tries again.
         widgetCache[key] = widget
@@ -162,7 +162,7 @@ object PellaNoManager {
             return widgetCache[key]!!
         }
         val param = DPWidgetGridParams.obtain()
-        val widget = PellaNoFactoryHolder.factory().createGrid(
+        val widget = PangolinFactoryHolder.factory().createGrid(
             param.cardStyle(2)
                 .adListener(object : IDPAdListener() {
                     // Ad show events are received but not forwarded to eventListener.
@@ -344,7 +344,7 @@ object PellaNoManager {
         } else {
             val params = DPWidgetUserProfileParam.get()
                 .pageType(DPWidgetUserProfileParam.PageType.USER_FAVORITE_VIDEO_PAGE)
-            // Created through DPSdk.factory() directly rather than through PellaNoFactoryHolder.
+            // Created through DPSdk.factory() directly rather than through PangolinFactoryHolder.
             widget = DPSdk.factory().create(params)
             widgetCache[key] = widget
         }
@@ -394,7 +394,7 @@ object PellaNoManager {
             })
         // Disliking a card clears every child of parent and hides parent itself, not just the card
         // view.
-        PellaNoFactoryHolder.factory().createVideoCardFeed(params.dislikeListener(activity,object : DPWidgetVideoCardParams.IDislikeListener{
+        PangolinFactoryHolder.factory().createVideoCardFeed(params.dislikeListener(activity,object : DPWidgetVideoCardParams.IDislikeListener{
             override fun onSelected(msg: String?) {
                 // 点击不喜欢回调,可以在此处做自渲染Card内容移除逻辑
                 if (parent == null) {
@@ -448,7 +448,7 @@ object PellaNoManager {
                     eventListener?.onRequestSuccess(list)
                 }
             })
-        PellaNoFactoryHolder.factory().createVideoCardStream(params.dislikeListener(activity,object : DPWidgetVideoCardParams.IDislikeListener{
+        PangolinFactoryHolder.factory().createVideoCardStream(params.dislikeListener(activity,object : DPWidgetVideoCardParams.IDislikeListener{
             override fun onSelected(msg: String?) {
                 // 点击不喜欢回调,可以在此处做自渲染Card内容移除逻辑
                 if (parent == null) {
@@ -464,7 +464,7 @@ object PellaNoManager {
 
             override fun onSuccess(data: IDPElement?) {
                 // The safe call covers a null element, so nothing is added in that case.
-                var view = data?.view
+                val view = data?.view
                 if (view != null) {
                     parent?.run {
                         parent.removeAllViews()
@@ -495,7 +495,7 @@ object PellaNoManager {
                     eventListener?.onRequestSuccess(list)
                 }
             })
-        PellaNoFactoryHolder.factory().createSmallVideoCard(params.dislikeListener(activity,object : DPWidgetVideoCardParams.IDislikeListener{
+        PangolinFactoryHolder.factory().createSmallVideoCard(params.dislikeListener(activity,object : DPWidgetVideoCardParams.IDislikeListener{
             override fun onSelected(msg: String?) {
                 // 点击不喜欢回调,可以在此处做自渲染Card内容移除逻辑
                 if (parent == null) {
@@ -533,7 +533,7 @@ object PellaNoManager {
      * viewGroup is never hidden by this card.
      */
     fun showSingleVideoCard(viewGroup: ViewGroup?, eventListener: DPEventListener?) {
-        PellaNoFactoryHolder.factory().createSingleVideoCard( DPWidgetVideoSingleCardParams.obtain()
+        PangolinFactoryHolder.factory().createSingleVideoCard( DPWidgetVideoSingleCardParams.obtain()
             .hidePlay(false)
             .hideTitle(false)
             .listener(object : IDPVideoSingleCardListener(){
@@ -574,7 +574,7 @@ object PellaNoManager {
     }
 
     fun showSingleVideoCardInfo(viewGroup: ViewGroup?, eventListener: DPEventListener?) {
-        PellaNoFactoryHolder.factory().createSingleVideoCardInfo( DPWidgetVideoSingleCardParams.obtain()
+        PangolinFactoryHolder.factory().createSingleVideoCardInfo( DPWidgetVideoSingleCardParams.obtain()
             .hidePlay(false)
             .hideTitle(true)
             .hideBottomInfo(false)
@@ -604,7 +604,7 @@ object PellaNoManager {
                         }
                         viewGroup.addView(view)
                         // 上报卡片
-                        data.reportShow();
+                        data.reportShow()
                     }
                 }
             }

@@ -1,4 +1,4 @@
-package app.pellano
+package app.pangolin
 
 import android.app.Application
 import app.util.Logger

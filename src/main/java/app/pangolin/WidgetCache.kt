@@ -1,4 +1,4 @@
-package app.pellano
+package app.pangolin
 
 import androidx.fragment.app.Fragment
 import com.bytedance.sdk.dp.DPWidgetNewsParams
@@ -19,25 +19,25 @@ object WidgetCache {
     }
 
     fun preloadNews() {
-        PellaNoFactoryHolder.getInstance().loadNativeNews(DPWidgetNewsParams.obtain().listener(NewsListener()), NativeDataListener())
+        PangolinFactoryHolder.factory().loadNativeNews(DPWidgetNewsParams.obtain().listener(NewsListener()), NativeDataListener())
     }
 
     fun getNewsFragment(key: String): Fragment {
         // A key stored with a null widget makes this throw rather than create a new one.
-        val it = if (widgets.containsKey(key)) widgets[key]!!
-        else PellaNoFactoryHolder.getInstance().createNewsWidget(DPWidgetNewsParams.obtain()
+        val widget = if (widgets.containsKey(key)) widgets[key]!!
+        else PangolinFactoryHolder.factory().createNewsWidget(DPWidgetNewsParams.obtain()
             .listener(FeedListener())
         ).also { widgets[key] = it }
         // Throws if the factory returned null or the widget has no fragment.
-        return it?.getFragment()!!
+        return widget?.getFragment()!!
     }
 
     fun getVideoFragment(key: String): Fragment {
-        val it = if (widgets.containsKey(key)) widgets[key]!!
-        else PellaNoFactoryHolder.getInstance().createVideoWidget(DPWidgetNewsParams.obtain()
+        val widget = if (widgets.containsKey(key)) widgets[key]!!
+        else PangolinFactoryHolder.factory().createVideoWidget(DPWidgetNewsParams.obtain()
             .listener(VideoFeedListener())
         ).also { widgets[key] = it }
-        return it?.getFragment()!!
+        return widget?.getFragment()!!
     }
 
     /**

@@ -1,0 +1,11 @@
+package app.pangolin
+
+import com.bytedance.sdk.dp.DPSdk
+import com.bytedance.sdk.dp.IDPWidgetFactory
+
+/**
+ * The DP SDK's widget factory.
+ */
+object PangolinFactoryHolder {
+    fun factory(): IDPWidgetFactory = DPSdk.factory()
+}
