@@ -130,9 +130,8 @@ public class GuideStepView extends FrameLayout {
 
         // 操作引导
         guideView.a(builder);
-        // -1, -1 are MATCH_PARENT for both width and height. The same guideView is added again on
-        // each step.
-        addView(guideView, new FrameLayout.LayoutParams(-1, -1));
+        // The same guideView is added again on each step.
+        addView(guideView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         guideView.b();
     }
@@ -185,7 +184,7 @@ public class GuideStepView extends FrameLayout {
 
         // 操作引导
         guideView.a(builder);
-        addView(guideView, new FrameLayout.LayoutParams(-1, -1));
+        addView(guideView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         guideView.b();
     }
@@ -218,7 +217,7 @@ public class GuideStepView extends FrameLayout {
 
         // 操作引导
         guideView.a(builder);
-        addView(guideView, new FrameLayout.LayoutParams(-1, -1));
+        addView(guideView, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         guideView.b();
     }

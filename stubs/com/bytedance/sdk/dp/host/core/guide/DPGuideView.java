@@ -20,7 +20,7 @@ public class DPGuideView extends FrameLayout {
     public void a(GuideBuilder builder) {
         removeAllViews();
         View target = builder.getTargetView();
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         GuideBuilder.SpacingBuilder spacing = builder.getStepView();
         int[] margins = spacing == null ? null : spacing.getMargins();
         int[] paddings = spacing == null ? null : spacing.getPaddings();
