@@ -34,13 +34,13 @@ public class EmojiTextUtils {
             return;
         }
 
-        editText.dispatchKeyEvent(new KeyEvent(0, 0, 0,
+        editText.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN,
                 KeyEvent.KEYCODE_DEL, 0, 0, 0, 0,
                 KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE));
     }
 
     public static Spannable buildEmojiSpannable(Resources res,
-                                                CharSequence text, String open, String close, float emojiH, int hight) {
+                                                CharSequence text, String open, String close, float emojiH, int height) {
         Spannable spannable;
         String strings = text.toString();
         if (text instanceof Spannable) {
@@ -57,9 +57,9 @@ public class EmojiTextUtils {
                 int resId = getEmojiResId(strings.substring(position,
                         end + close.length()));
                 if (resId > 0) {
-                    EmojiSpan d = EmojiSpanFactory.createEmojiSpan(resId, emojiH);
-                    if (d != null) {
-                        spannable.setSpan(d, position, end + close.length(),
+                    EmojiSpan span = EmojiSpanFactory.createEmojiSpan(resId, emojiH);
+                    if (span != null) {
+                        spannable.setSpan(span, position, end + close.length(),
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
