@@ -22,6 +22,7 @@ import app.util.AppContext;
 import app.util.BackgroundExecutor;
 import app.util.Logger;
 import app.util.StringUtils;
+import app.core.net.ApiClient;
 import app.core.util.file.AssetReader;
 import app.core.util.file.ZipUtils;
 
@@ -55,25 +56,24 @@ public class ExpressionManager {
     public void loadLocalSmails() {
         try {
             MMKV kv = MMKV.defaultMMKV();
-            String onstr = AssetReader.readAsset(context, "qfsmails/face.json");
-            Logger.d("loadAssetsRes" + onstr);
-            smailJson = JSON.parseObject(onstr, SmailJson.class);
-            String sever_version = smailJson.getVersion();
-            String local_version_str = kv.decodeString(KEY_VERSION, "");
-            if (StringUtils.isEmpty(local_version_str)) {
+            String json = AssetReader.readAsset(context, "qfsmails/face.json");
+            Logger.d("loadAssetsRes" + json);
+            smailJson = JSON.parseObject(json, SmailJson.class);
+            String assetVersion = smailJson.getVersion();
+            String localVersion = kv.decodeString(KEY_VERSION, "");
+            if (StringUtils.isEmpty(localVersion)) {
                 //首次加载准备后台更新和本地生成
                 classifications = buildLocalClassifications(smailJson);
-                kv.putString(KEY_VERSION, sever_version);
+                kv.putString(KEY_VERSION, assetVersion);
                 kv.putString(KEY_DATA, JSON.toJSONString(classifications));
                 //首次数据库为空，直接取assets中的数据，启动在线更新
-                checkOnlineUpdate(sever_version);
+                checkOnlineUpdate(assetVersion);
             } else {
                 //非空取数据库中的值
-                String local_version = kv.decodeString(KEY_VERSION);
                 classifications = JSON.parseObject(kv.decodeString(KEY_DATA), new TypeReference<List<ExpressionClassification>>() {
                 });
                 //非首次启动更新
-                checkOnlineUpdate(local_version);
+                checkOnlineUpdate(localVersion);
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -86,19 +86,19 @@ public class ExpressionManager {
         for (EveryExpression expression : smailList.getFace()) {
             String path = expression.getPath();
             int end = expression.getPath().indexOf("/");
-            String currentsmaiCur = path.substring(0, end);
-            Logger.e("curremtdir", currentsmaiCur);
-            boolean isExsit = false;
+            String dir = path.substring(0, end);
+            Logger.e("curremtdir", dir);
+            boolean exists = false;
             for (ExpressionClassification ec : ecList) {
-                if (ec.currentDir.equals(currentsmaiCur)) {
-                    isExsit = true;
+                if (ec.currentDir.equals(dir)) {
+                    exists = true;
                     expression.setLocalSmilePath("qfsmails/" + expression.getPath());
                     ec.allExpression.add(expression);
                 }
             }
-            if (!isExsit) {
+            if (!exists) {
                 ExpressionClassification ec = new ExpressionClassification();
-                ec.currentDir = currentsmaiCur;
+                ec.currentDir = dir;
                 ec.allExpression.add(expression);
                 expression.setLocalSmilePath("qfsmails/" + expression.getPath());
                 ecList.add(ec);
@@ -108,58 +108,55 @@ public class ExpressionManager {
         return ecList;
     }
 
-    public void checkOnlineUpdate(final String local_version) {
-        app.core.net.ApiClient.getInstance().create(OfflineH5Api.class).getOfflineH5List().enqueue(new ResultCallback<BaseEntity<OfflineH5ListEntity>>() {
+    public void checkOnlineUpdate(final String localVersion) {
+        ApiClient.getInstance().create(OfflineH5Api.class).getOfflineH5List().enqueue(new ResultCallback<BaseEntity<OfflineH5ListEntity>>() {
 
             @Override
             public void onSuc(BaseEntity<OfflineH5ListEntity> baseEntity) {
                 if (baseEntity != null) {
-                    OfflineH5ListEntity appConfigEntity = baseEntity.getData();
-                    if (appConfigEntity != null) {
-                        if (appConfigEntity.getList().size() > 0) {
-                            for (OfflineH5Entity offlineH5Entity : appConfigEntity.getList()) {
+                    OfflineH5ListEntity listEntity = baseEntity.getData();
+                    if (listEntity != null) {
+                        if (listEntity.getList().size() > 0) {
+                            for (OfflineH5Entity offlineH5Entity : listEntity.getList()) {
                                 if ("smiles".equals(offlineH5Entity.getName())) {
-                                    String offline_ver = offlineH5Entity.getVer();
-                                    if (StringUtils.isEmpty(offline_ver)) {
-                                        offline_ver = "0";
+                                    String offlineVersion = offlineH5Entity.getVer();
+                                    if (StringUtils.isEmpty(offlineVersion)) {
+                                        offlineVersion = "0";
                                     }
-                                    if (Long.parseLong(local_version) < Long.parseLong(offline_ver)) {
-                                        {
-                                            String zipPath = smailDir + offlineH5Entity.getName() + ".zip";
-                                            FileDownloader.download(AppContext.getContext(), false, offlineH5Entity.getUrl(), 0, zipPath, new DownloadCallback<String>() {
-                                                @Override
-                                                public void onFailure(Request request, Exception e, int i) {
-                                                    Logger.info(logTag, "表情离线包加载失败");
-                                                }
+                                    if (Long.parseLong(localVersion) < Long.parseLong(offlineVersion)) {
+                                        String zipPath = smailDir + offlineH5Entity.getName() + ".zip";
+                                        FileDownloader.download(AppContext.getContext(), false, offlineH5Entity.getUrl(), 0, zipPath, new DownloadCallback<String>() {
+                                            @Override
+                                            public void onFailure(Request request, Exception e, int i) {
+                                                Logger.info(logTag, "表情离线包加载失败");
+                                            }
 
-                                                @Override
-                                                public void onSuccess(String s) {
-                                                    Logger.info(logTag, "离线包加载成功 开始解压到本地");
+                                            @Override
+                                            public void onSuccess(String s) {
+                                                Logger.info(logTag, "离线包加载成功 开始解压到本地");
 
-                                                    BackgroundExecutor.INSTANCE.submit(new Runnable() {
-                                                        @Override
-                                                        public void run() {
-                                                            String HtmlDir = ExpressionManager.smailDir;
-                                                            try {
-                                                                ZipUtils.unzip(zipPath, HtmlDir);
-                                                                Logger.info(logTag, "离线包解压成功");
-                                                                String onstr = FileDownloader.readFile(AppConfig.BASE_PATH + "smail/face.json");
-                                                                smailJson = JSON.parseObject(onstr, SmailJson.class);
-                                                                classifications = groupExpressions(smailJson);
-                                                                MMKV kv = MMKV.defaultMMKV();
-                                                                kv.putString(KEY_VERSION, smailJson.getVersion());
-                                                                kv.putString(KEY_DATA, JSON.toJSONString(classifications));
-                                                            } catch (Exception e) {
-                                                                Logger.info(logTag, "离线包解压失败");
-                                                                e.printStackTrace();
-                                                            }
-
+                                                BackgroundExecutor.INSTANCE.submit(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        try {
+                                                            ZipUtils.unzip(zipPath, smailDir);
+                                                            Logger.info(logTag, "离线包解压成功");
+                                                            String json = FileDownloader.readFile(smailDir + "face.json");
+                                                            smailJson = JSON.parseObject(json, SmailJson.class);
+                                                            classifications = groupExpressions(smailJson);
+                                                            MMKV kv = MMKV.defaultMMKV();
+                                                            kv.putString(KEY_VERSION, smailJson.getVersion());
+                                                            kv.putString(KEY_DATA, JSON.toJSONString(classifications));
+                                                        } catch (Exception e) {
+                                                            Logger.info(logTag, "离线包解压失败");
+                                                            e.printStackTrace();
                                                         }
-                                                    });
 
-                                                }
-                                            });
-                                        }
+                                                    }
+                                                });
+
+                                            }
+                                        });
                                     } else {
                                         Logger.info(logTag, "当前版本不低于网络版本");
                                     }
@@ -192,19 +189,19 @@ public class ExpressionManager {
         for (EveryExpression expression : smailList.getFace()) {
             String path = expression.getPath();
             int end = expression.getPath().indexOf("/");
-            String currentsmaiCur = path.substring(0, end);
-            Logger.e("curremtdir", currentsmaiCur);
-            boolean isExsit = false;
+            String dir = path.substring(0, end);
+            Logger.e("curremtdir", dir);
+            boolean exists = false;
             for (ExpressionClassification ec : ecList) {
-                if (ec.currentDir.equals(currentsmaiCur)) {
-                    isExsit = true;
+                if (ec.currentDir.equals(dir)) {
+                    exists = true;
                     expression.setLocalSmilePath(smailDir + expression.getPath());
                     ec.allExpression.add(expression);
                 }
             }
-            if (!isExsit) {
+            if (!exists) {
                 ExpressionClassification ec = new ExpressionClassification();
-                ec.currentDir = currentsmaiCur;
+                ec.currentDir = dir;
                 expression.setLocalSmilePath(smailDir + expression.getPath());
                 ec.allExpression.add(expression);
                 ecList.add(ec);
