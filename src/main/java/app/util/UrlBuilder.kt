@@ -16,11 +16,11 @@ object UrlBuilder {
                 queryStr = key + "=" + m[m.keys.last()].toString()
                 return queryStr
             } else {
-                queryStr = m.keys.last() + "=" + m[m.keys.last()].toString();
+                queryStr = m.keys.last() + "=" + m[m.keys.last()].toString()
                 for (param in m) {
                     // Skips the key already written at the front.
                     if (m.keys.last() != param.key) {
-                        queryStr = queryStr + "&" + param.key + "=" + param.value;
+                        queryStr = queryStr + "&" + param.key + "=" + param.value
                     }
                 }
                 return queryStr
@@ -59,9 +59,7 @@ object UrlBuilder {
         // The whole URL is lowercased, so parsed keys and values are lowercase.
         val trimmedUrl = url.subSequence(startIndex, endIndex + 1).toString().lowercase(Locale.ROOT)
         val values = trimmedUrl.split("[?]".toRegex()).toTypedArray()
-        val paramSegments = if (trimmedUrl.length > 1 && values.size > 1 && values[1] != null) values[1] else null
-
-        return paramSegments
+        return if (trimmedUrl.length > 1 && values.size > 1 && values[1] != null) values[1] else null
     }
 
     fun buildUrlWithParam(scheme: String, host: String, key: String, value: String?): String {

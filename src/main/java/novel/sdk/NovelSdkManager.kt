@@ -65,7 +65,7 @@ object NovelSdkManager {
     /**
      * 初始化广告sdk，初始化成功后再初始化小说sdk
      */
-    fun initAdSdk(application: Application, sideId: String, appName: String, isDebug: Boolean, jsonName: String, versionName: String,TTNovelSdk:Int) {
+    fun initAdSdk(application: Application, sideId: String, appName: String, isDebug: Boolean, jsonName: String, versionName: String, templateId: Int) {
         TTAdSdk.init(
             application,
             TTAdConfig
@@ -87,7 +87,7 @@ object NovelSdkManager {
                 override fun success() {
                     // Arguments go by position: versionName fills the channel parameter and
                     // jsonName fills aid.
-                    initNovelSdk(application, appName, versionName, TTNovelSdk, jsonName)
+                    initNovelSdk(application, appName, versionName, templateId, jsonName)
                 }
 
                 override fun fail(code: Int, msg: String) {
